@@ -8,6 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class CometChannelService implements TokenizedChannelService, MessageConverter {
     private final UUID secret = UUID.randomUUID();
+    private final Gson gson = new Gson();
     private final List<MessageListener> listeners = new CopyOnWriteArrayList<>();
 
     public String createReadToken(String channelId) {
@@ -30,7 +31,7 @@ public class CometChannelService implements TokenizedChannelService, MessageConv
     }
 
     public void sendMessage(Object message, String channelId) {
-        sendUnparsedMessage(new Gson().toJson(message), channelId);
+        sendUnparsedMessage(gson.toJson(message), channelId);
     }
 
     public void sendUnparsedMessage(String message, String channelId) {
@@ -45,10 +46,10 @@ public class CometChannelService implements TokenizedChannelService, MessageConv
     }
 
     public String convertUnparsedJson(String json, String channelID) {
-        return "{\"channel\":" + new Gson().toJson(channelID) + ",\"message\":" + json + "}";
+        return "{\"channel\":" + gson.toJson(channelID) + ",\"message\":" + json + "}";
     }
 
     public String convert(Object message, String channelID) {
-        return convertUnparsedJson(new Gson().toJson(message), channelID);
+        return convertUnparsedJson(gson.toJson(message), channelID);
     }
 }
